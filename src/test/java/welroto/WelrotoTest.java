@@ -14,7 +14,7 @@ import org.openqa.selenium.support.ui.WebDriverWait;
 
 class WelrotoTest {
 
-	private static String url = "http://demo.example/traveler";
+	private static String url = System.getProperty("traveler.url", "http://demo.example/traveler");
 	
 	@Test 
 	void test1a() {
@@ -123,7 +123,7 @@ class WelrotoTest {
 	void test2() {
         System.setProperty("webdriver.chrome.driver", new File("bin/drivers/chromedriver.exe").getAbsolutePath());
 		WebDriver webDriver = new ChromeDriver();
-		webDriver.get("https://www.tesla.com/");
+		webDriver.get(System.getProperty("tesla.url", "https://www.tesla.com/"));
 		
         Welroto welroto = new Welroto(webDriver, "locators");
 		welroto.manageCookies("Tesla", webDriver);
@@ -143,7 +143,7 @@ class WelrotoTest {
 	void test3() {
         System.setProperty("webdriver.chrome.driver", new File("bin/drivers/chromedriver.exe").getAbsolutePath());
 		WebDriver webDriver = new ChromeDriver();
-		webDriver.get("https://arbetsformedlingen.se/");
+		webDriver.get(System.getProperty("arbetsformedlingen.url", "https://arbetsformedlingen.se/"));
 
         Welroto welroto = new Welroto(webDriver, "locators");
 
@@ -166,7 +166,7 @@ class WelrotoTest {
 	void test4() {
         System.setProperty("webdriver.chrome.driver", new File("bin/drivers/chromedriver.exe").getAbsolutePath());
 		WebDriver webDriver = new ChromeDriver();
-		webDriver.get("https://www.skatteverket.se/");
+		webDriver.get(System.getProperty("skatteverket.url", "https://www.skatteverket.se/"));
 
         // This test loads a different locator set from the other Welroto tests.
         Welroto welroto = new Welroto(webDriver, "locators_skatteverket");
