@@ -192,6 +192,21 @@ class WelrotoTest {
 	}
 	
 	
+	@Test 
+	void checkIsFalseForOtherText() {
+		System.setProperty("webdriver.chrome.driver", new File("bin/drivers/chromedriver.exe").getAbsolutePath());
+		WebDriver webDriver = new ChromeDriver();
+		webDriver.get(url);
+
+		Welroto welroto = new Welroto(webDriver, "locators");
+		welroto.click("Contact");
+		// Only the exact text holds, not a part of it.
+		Assertions.assertFalse(welroto.check("Get In Touch", "{visible_text} = Get In"));
+		
+		webDriver.quit();
+	}
+	
+	
 	/**
 	 * Default pause of 2000 ms, used between steps in test1c.
 	 */
