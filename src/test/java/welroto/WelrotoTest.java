@@ -83,6 +83,7 @@ class WelrotoTest {
 			webElement = wait.until(ExpectedConditions.visibilityOfElementLocated(By.tagName("H1")));
 			Assertions.assertTrue(webElement.getText().contains("we will contact you shortly"));
 		} catch (Exception ex) {
+			Assertions.fail(ex);
 		}
 		
 		webDriver.quit();
